@@ -39,12 +39,12 @@ public class GraphicsPanel extends JPanel implements View, MouseInputListener, M
 		JFrame frame = new JFrame();
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setSize(500, 500);
-		frame.setVisible(true);
 		frame.setContentPane(new JPanel(new GridLayout(2,2)));
 		frame.getContentPane().add(pan);
 		frame.getContentPane().add(pan1);
 		frame.getContentPane().add(pan2);
 		frame.getContentPane().add(pan3);
+		frame.setVisible(true);
 	}
 	
 	/**

@@ -28,11 +28,11 @@ public class Image extends FramedObject<Image> {
 		JFrame frame = new JFrame();
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setSize(500, 500);
-		frame.setVisible(true);
 		JPanel content = new JPanel(new GridLayout(1, 2));
 		frame.setContentPane(content);
 		content.add(new JButton("bleh"));
 		content.add(pan);
+		frame.setVisible(true);
 		fr.setCoords(new Point(0, 0), new Point(100, 100));
 		Image img = new Image(new Point(0, 0), new Point(100, 100), 20, 20) {
 			@Override

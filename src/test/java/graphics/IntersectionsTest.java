@@ -1,0 +1,42 @@
+package graphics;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class IntersectionsTest {
+
+	@Test
+	public void circleAndCircle() {
+		Circle big = new Circle(new Point(0, 0), 3);
+		assertTrue(big.intersects(new Circle(new Point(4, 0), 2)));
+		assertFalse(big.intersects(new Circle(new Point(6, 0), 2)));		// touching only
+		assertTrue(big.contains(new Circle(new Point(1, 0), 1)));
+		assertFalse(big.contains(new Circle(new Point(2.5, 0), 1)));
+		assertFalse(new Circle(new Point(0, 0), 1).contains(big));
+	}
+
+	@Test
+	public void circleAndRectangle() {
+		Rectangle r = new Rectangle(new Point(0, 0), new Point(4, 2));
+		assertTrue(new Circle(new Point(2, 3), 1.5).intersects(r));			// across the top edge
+		assertTrue(r.intersects(new Circle(new Point(5, 3), 1.5)));			// over a corner
+		assertFalse(new Circle(new Point(6, 5), 1).intersects(r));
+		assertTrue(new Circle(new Point(2, 1), 0.2).intersects(r));			// wholly inside
+		assertTrue(r.contains(new Circle(new Point(2, 1), 0.5)));
+		assertFalse(r.contains(new Circle(new Point(2, 1), 1.5)));
+		assertTrue(new Circle(new Point(2, 1), 3).contains(r));
+		assertFalse(new Circle(new Point(2, 1), 2).contains(r));
+	}
+
+	@Test
+	public void rectangleAndRectangle() {
+		Rectangle r = new Rectangle(new Point(0, 0), new Point(4, 4));
+		assertTrue(r.intersects(new Rectangle(new Point(3, 3), new Point(6, 6))));
+		assertFalse(r.intersects(new Rectangle(new Point(5, 5), new Point(6, 6))));
+		assertTrue(r.contains(new Rectangle(new Point(1, 1), new Point(2, 2))));
+		assertFalse(r.contains(new Rectangle(new Point(3, 3), new Point(6, 6))));
+		assertTrue(r.rotate(Math.PI / 4).intersects(new Rectangle(new Point(4.5, 1.5), new Point(5, 2.5))));
+	}
+}
