@@ -176,8 +176,10 @@ public class Frame extends FramedObject<Frame>{
 
 	@Override
 	boolean animate(double dt) {
-		// Children animate only when this frame's own animate returned true.
-		if(!(super.animate(dt)))
+		// Children animate whenever this frame is not paused, whether or not it has animations of
+		// its own.
+		super.animate(dt);
+		if(!animating)
 			return false;
 		List<GraphicsObject<?>> temp;
 		synchronized(this){
@@ -235,14 +237,14 @@ public class Frame extends FramedObject<Frame>{
 
 	/**
 	 * Scans from the end because the last child has the highest z-index and draws on top, so it
-	 * wins the hit test. Each test uses the point in that child's coordinates. Returns null when
-	 * nothing is hit.
+	 * wins the hit test. p is in this frame's coordinates, which contains maps into the child's own.
+	 * Returns null when nothing is hit.
 	 */
 	private GraphicsObject<?> mouseChild(Point p) {
 		synchronized(this){
 			for(int i = children.size() - 1; i >= 0; i--) {
 				GraphicsObject<?> child = children.get(i);
-				if(child.contains(child.toCoords(p)))
+				if(child.contains(p))
 					return child;
 			}
 			return null;

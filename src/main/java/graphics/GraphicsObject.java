@@ -55,7 +55,7 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 
 	private final Object animationsLock = new Object();
 	private List<Animation> animations;
-	private volatile boolean animating;
+	volatile boolean animating;
 	private volatile boolean isHidden;
 
 	protected GraphicsObject(Config config, Point anchor){

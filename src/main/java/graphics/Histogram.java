@@ -72,16 +72,15 @@ public class Histogram extends StaticObject<Histogram> {
 
     @Override
     protected void fill(Graphics2D g) {
-        helper(g,true);
+        helper(g,true,null);
     }
 
     @Override
     protected void outline(Graphics2D g, AffineTransform t) {
-        // t is not used; bars are outlined under the graphics' current transform.
-        helper(g,false);
+        helper(g,false,t);
     }
 
-    private void helper(Graphics2D g, boolean fill) {
+    private void helper(Graphics2D g, boolean fill, AffineTransform t) {
         double max = 1;
         if(mode == MODE_PERCENT_MAX){
             max = 1;
@@ -105,7 +104,7 @@ public class Histogram extends StaticObject<Histogram> {
             if(fill){
                 g.fill(rect);
             } else {
-                g.draw(rect);
+                g.draw(t.createTransformedShape(rect));
             }
             left+=rectWidth;
         }

@@ -4,6 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,11 +81,13 @@ public class Polygon extends TransformableObject<Polygon> implements VertexStruc
 	}
 
 	public Polygon(final Config def, final List<Point> vertices) {
-		// The location comes from the vertices' center of gravity. The list is stored as given.
+		// The location comes from the vertices' center of gravity, and a copy of the list is kept
+		// as offsets from it, the coordinates the path is built in.
 		super(DEFAULTS.overrideWith(def), Util.centerOfGravity(vertices), 1, 1, 0);
-		this.vertices = vertices;
+		this.vertices = new ArrayList<>(vertices);
 		// Uses the location set by the super constructor, so the path is built around it.
 		this.polygon = createPolygon(vertices, getLocation());
+		offsetVertices();
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class Quat {
 
 	public Quat exp() {
 		return new Quat(
-				Math.cos(v.mag()),
+				Math.exp(r) * Math.cos(v.mag()),
 				v.unit().mul(Math.sin(v.mag())).mul(Math.exp(r))
 				);
 	}

@@ -48,6 +48,17 @@ public class DrawingTest {
 	}
 
 	@Test
+	public void histogramOutlinesRunRoundItsBars() throws IOException {
+		Frame f = new Frame(new Point(0, 0), new Point(100, 100), new Point(0, 0), new Point(1, 1));
+		new Histogram(new int[] {1, 1}, Histogram.MODE_PERCENT).setFill(Color.YELLOW)
+				.setOutlineColor(Color.CYAN).setOutlineWidth(3).draw(f);
+		BufferedImage img = save(f, 100, 100);
+		assertEquals(Color.CYAN, at(img, 25, 50));		// the top edge of the first bar, half high
+		assertEquals(Color.CYAN, at(img, 50, 25));		// between the bars
+		assertEquals(Color.YELLOW, at(img, 25, 25));
+	}
+
+	@Test
 	public void aDotKeepsItsPixelSizeAtAnyZoom() throws IOException {
 		Frame f = new Frame(new Point(0, 0), new Point(1, 1));
 		new Dot(new Point(0.5, 0.5), 5).draw(f);

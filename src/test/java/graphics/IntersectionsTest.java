@@ -1,7 +1,10 @@
 package graphics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -28,6 +31,17 @@ public class IntersectionsTest {
 		assertFalse(r.contains(new Circle(new Point(2, 1), 1.5)));
 		assertTrue(new Circle(new Point(2, 1), 3).contains(r));
 		assertFalse(new Circle(new Point(2, 1), 2).contains(r));
+	}
+
+	@Test
+	public void polygonVerticesFollowThePolygon() {
+		Point[] corners = {new Point(0, 0), new Point(2, 0), new Point(2, 2), new Point(0, 2)};
+		Polygon square = new Polygon(corners);
+		assertEquals(Arrays.asList(corners), square.vertices());
+		assertTrue(new Circle(new Point(-0.3, -0.3), 0.5).intersects(square));
+		square.move(1, 0);
+		assertEquals(new Point(3, 2), square.vertices().get(2));
+		assertEquals(new Point(0, 0), corners[0]);			// the caller's points stay
 	}
 
 	@Test
