@@ -19,7 +19,8 @@ public class HandGraphic extends Frame{
 	public static final int CARD_SPACING = 12; 
 
 	public HandGraphic(Point topLeft, Point dimensions) {
-		super(topLeft, dimensions);
+		// y grows upward, so the hand reaches down from topLeft by dimensions.y
+		super(new Point(topLeft.x, topLeft.y - dimensions.y), new Point(topLeft.x + dimensions.x, topLeft.y));
 		// Local coordinates run from -100 to 100 across and -50 to 50 down, and the first card
 		// sits at the origin.
 		setCoords(new Point(-100, -50), new Point(100, 50));
