@@ -69,15 +69,18 @@ public class Poker {
 			// before the flop, then the flop, the turn and the river, which is the showdown
 			for (int shown: new int[]{0, 3, 4, 5}){
 				if (shown > 0) board.setCards(boardCards.subList(0, shown));
-				double[] probs = estimate(holes, boardCards.subList(0, shown), TRIALS, rand);
-				Hand[] hands = (shown == 5) ? hands(holes, boardCards) : null;
-				for (int i = 0; i < PLAYERS; i++){
-					Player p = players[i];
-					p.winProb = probs[i];
-					if (hands == null){
-						p.result.setText(String.format("%.1f%%", 100 * p.winProb));
-					} else {
+				if (shown < 5){
+					double[] probs = estimate(holes, boardCards.subList(0, shown), TRIALS, rand);
+					for (int i = 0; i < PLAYERS; i++){
+						players[i].winProb = probs[i];
+						players[i].result.setText(String.format("%.1f%%", 100 * probs[i]));
+					}
+				} else {
+					Hand[] hands = hands(holes, boardCards);
+					for (int i = 0; i < PLAYERS; i++){
+						Player p = players[i];
 						p.hand = hands[i];
+						p.winProb = wins(hands, i) ? 1 : 0;
 						p.result.setText(p.hand.cat + " " + p.hand.used + ((p.winProb == 1) ? "   wins" : ""));
 					}
 				}
