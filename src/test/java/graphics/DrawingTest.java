@@ -26,7 +26,7 @@ public class DrawingTest {
 		return ImageIO.read(file);
 	}
 
-	/** The colour at the pixel under frame point (x, y) of a 100 by 100 image, y growing upward. */
+	/** The colour at the pixel under image point (x, y), y growing upward. */
 	static Color at(BufferedImage img, int x, int y) {
 		return new Color(img.getRGB(x, img.getHeight() - 1 - y));
 	}
