@@ -2,6 +2,7 @@ package graphics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -71,6 +72,23 @@ public class DrawingTest {
 					right = Math.max(right, x);
 				}
 		assertEquals(5, right - left + 1);
+	}
+
+	@Test
+	public void anImageLoadsItsPictureAndPaintsSetPixels() throws IOException {
+		Frame f = new Frame(new Point(0, 0), new Point(64, 64));
+		Image img = new Image(new Point(0, 0), new Point(64, 64), 20, 20).draw(f).load("iceBird.jpg");
+		BufferedImage picture = ImageIO.read(Image.class.getResource("iceBird.jpg"));
+		Color placeholder = new Color(picture.getRGB(10, 10));
+		assertEquals(64, img.pixelWidth());
+		assertEquals(64, img.pixelHeight());
+		assertEquals(placeholder.getRGB(), img.getPixel(10, 10));
+
+		img.setPixel(10, 10, Color.ORANGE);
+		BufferedImage shot = save(f, 64, 64);
+		assertEquals(Color.ORANGE, at(shot, 10, 10));
+		assertEquals(placeholder, at(shot, 12, 10));
+		assertNull(Image.loadImage("no such picture.png"));
 	}
 
 	@Test
