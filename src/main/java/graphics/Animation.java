@@ -55,10 +55,10 @@ public abstract class Animation
 			}
 			catch (RuntimeException e)
 			{
-				// The trace is printed and then the exception is rethrown, so this pass ends at
-				// the failing frame and the frames after it are not animated on this tick.
+				// The trace is printed and this pass ends at the failing frame, so the frames after
+				// it are not animated on this tick. The exception is not rethrown: that would
+				// cancel the scheduled task and stop every later tick.
 				e.printStackTrace();
-				throw e;
 			}
 		}
 	};

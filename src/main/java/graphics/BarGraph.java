@@ -153,7 +153,8 @@ public class BarGraph extends StaticObject<BarGraph>
 				labelForm.setText(label);
 				
 				double left = i * rectWidth;
-				rect.setFrame(left, 0, rectWidth, v);
+				// A negative value hangs its bar below the axis, as a negative height draws nothing.
+				rect.setFrame(left, Math.min(0, v), rectWidth, Math.abs(v));
 				if (barColorFunction != null)
 					g.setPaint(barColorFunction.eval(v));
 				
@@ -182,7 +183,7 @@ public class BarGraph extends StaticObject<BarGraph>
 			double v = values.get(i);
 			// The shape is transformed here instead of through g2's transform, so the outline
 			// stroke is drawn at its own width and is not scaled.
-			rect.setFrame(i * rectWidth, 0, rectWidth, v);
+			rect.setFrame(i * rectWidth, Math.min(0, v), rectWidth, Math.abs(v));
 			g2.draw(t.createTransformedShape(rect));
 		}
 	}

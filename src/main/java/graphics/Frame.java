@@ -8,6 +8,7 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,13 +166,12 @@ public class Frame extends FramedObject<Frame>{
 		synchronized(ThreadController.animationLock){
 			render(g);
 		}
+		g.dispose();
 		try {
 			ImageIO.write(buf, "png", file);
 		} catch (IOException e) {
-			System.err.println("Unable to print graphics object to file.");
-			e.printStackTrace();
+			throw new UncheckedIOException("Unable to print graphics object to file.", e);
 		}
-		g.dispose();
 	}
 
 	@Override
@@ -291,6 +291,7 @@ public class Frame extends FramedObject<Frame>{
 		GraphicsObject<?> child = mouseChild(p);
 		if(child != null)
 			child.mouseEntered(e, child.toCoords(p), isDragged);
+		lastMouseChild = child;
 		super.mouseEntered(e, p, isDragged);
 	}
 
@@ -298,6 +299,7 @@ public class Frame extends FramedObject<Frame>{
 	void mouseExited(MouseEvent e, Point p, boolean isDragged) {
 		if(lastMouseChild != null)
 			lastMouseChild.mouseExited(e, lastMouseChild.toCoords(p), isDragged);
+		lastMouseChild = null;
 		super.mouseExited(e, p, isDragged);
 	}
 

@@ -15,6 +15,7 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,13 +105,12 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 		synchronized(ThreadController.animationLock){		// Only render when animation thread is not running.
 			render(g);
 		}
+		g.dispose();
 		try{
 			ImageIO.write(buf, "png", file);
 		} catch(IOException e){
-			System.err.println("Unable to print graphics object to file.");
-			e.printStackTrace();
+			throw new UncheckedIOException("Unable to print graphics object to file.", e);
 		}
-		g.dispose();
 	}
 
 	/**
@@ -152,17 +152,16 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 		Stroke tempStroke = config.outlineStroke;
 		if(config.isOutlined && tempStroke != null)
 			g.setStroke(tempStroke);
+		// Set the color, used by the fill before or after the outline
+		Paint fillPaint = config.fill;
+		if(isTextured() && config.texture.image != null){			// If textured (and has an image to texture with) then use it in the fill
+			Rectangle2D b = getTextureCoords();
+			// The texture rectangle is offset and scaled by the texture's settings
+			fillPaint = new TexturePaint(config.texture.image, new Rectangle2D.Double(b.getMinX() + config.texture.xOffset, b.getMinY() + config.texture.yOffset,
+							b.getWidth() / config.texture.repeatX, -b.getHeight() / config.texture.repeatY));
+		}
 		if(config.fillFirst && config.isFilled){
-			// Set the color
-			if(isTextured() && config.texture.image != null){			// If textured (and has an image to texture with) then use it in the fill
-				Rectangle2D b = getTextureCoords();
-					// The texture rectangle is offset and scaled by the texture's settings
-				g.setPaint(
-						new TexturePaint(config.texture.image, new Rectangle2D.Double(b.getMinX() + config.texture.xOffset, b.getMinY() + config.texture.yOffset,
-								b.getWidth() / config.texture.repeatX, -b.getHeight() / config.texture.repeatY)));
-			} else {
-				g.setPaint(config.fill);
-			}
+			g.setPaint(fillPaint);
 			fill(g);				// Fill must be implemented in the subclass
 		}
 
@@ -186,7 +185,7 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 
 		// Fill after the outline
 		if(!config.fillFirst && config.isFilled){
-			g.setPaint(config.fill);
+			g.setPaint(fillPaint);
 			fill(g);				// Fill must be implemented in the subclass
 		}
 
@@ -386,7 +385,8 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 
 	public T setZIndex(int zIndex){
 		this.zIndex = zIndex;
-		for (Frame f : frames) {
+		// A copy is walked, because undraw and draw change frames.
+		for (Frame f : new ArrayList<>(frames)) {
 			undraw(f);
 			draw(f);
 		}
@@ -700,13 +700,13 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 	 */
 	public Point getMouse(){
 		synchronized (mouseLock) {
-			if (lastMouse == null) {
+			while (lastMouse == null) {
 				try {
-					// If interrupted, the trace is printed and lastMouse is returned anyway, which
-					// may be null.
+					// If interrupted, the trace is printed and null is returned.
 					mouseLock.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					break;
 				}
 			}
 			Point ret = lastMouse;

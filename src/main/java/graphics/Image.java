@@ -111,7 +111,12 @@ public class Image extends FramedObject<Image> {
 	}
 
 	public Image load(final String img) {
-		this.img = loadImage(img);
+		BufferedImage loaded = loadImage(img);
+		// A picture that can't be read throws, and this image keeps the one it had.
+		if (loaded == null) {
+			throw new IllegalArgumentException("Failed to load image: " + img);
+		}
+		this.img = loaded;
 		// Coords follow the loaded image's pixel size, so pixel-based positions refer to the new
 		// image.
 		setCoords(new Point(0, 0), new Point(this.img.getWidth(), this.img.getHeight()));

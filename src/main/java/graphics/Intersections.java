@@ -84,7 +84,28 @@ public final class Intersections {
 				return true;
 			}
 		}
+
+		// Shapes laid across each other in a cross have no corner inside the other, but their
+		// edges cross.
+		List<Point> a = vs1.vertices(), b = vs2.vertices();
+		for (int i = 0; i < a.size(); i++) {
+			for (int j = 0; j < b.size(); j++) {
+				if (crosses(a.get(i), a.get((i + 1) % a.size()), b.get(j), b.get((j + 1) % b.size()))) {
+					return true;
+				}
+			}
+		}
 		return false;
+	}
+
+	/**
+	 * True if segment p1-p2 crosses segment q1-q2, each one's ends lying strictly on both sides
+	 * of the other's line.
+	 */
+	private static boolean crosses(final Point p1, final Point p2, final Point q1, final Point q2) {
+		Vector p = p2.sub(p1), q = q2.sub(q1);
+		return p.cross(q1.sub(p1)).z * p.cross(q2.sub(p1)).z < 0
+				&& q.cross(p1.sub(q1)).z * q.cross(p2.sub(q1)).z < 0;
 	}
 
 	public static boolean contains(final Structure s1, final Structure s2) {
@@ -124,7 +145,7 @@ public final class Intersections {
 	}
 
 	/**
-	 * The circle fits if its center is inside and no edge passes closer than its radius.
+	 * The circle fits if its center is inside and no edge or corner passes closer than its radius.
 	 */
 	private static boolean contains(final VertexStructure vs, final CircleStructure cs) {
 		Point c = cs.getLocation();
@@ -135,6 +156,9 @@ public final class Intersections {
 		List<Point> vertices = vs.vertices();
 		for (int i = 0; i < vertices.size(); i++) {
 			Point v1 = vertices.get(i);
+			if (c.distance(v1) < cs.radius()) {
+				return false;
+			}
 			Point v2 = vertices.get((i + 1) % vertices.size());
 			Vector e = v2.sub(v1);
 			Vector proj = c.sub(v1).proj(e);

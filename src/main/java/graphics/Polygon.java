@@ -81,13 +81,12 @@ public class Polygon extends TransformableObject<Polygon> implements VertexStruc
 	}
 
 	public Polygon(final Config def, final List<Point> vertices) {
-		// The location comes from the vertices' center of gravity, and a copy of the list is kept
-		// as offsets from it, the coordinates the path is built in.
+		// The location comes from the vertices' center of gravity. A copy of the list is kept, so
+		// the caller's list may change later.
 		super(DEFAULTS.overrideWith(def), Util.centerOfGravity(vertices), 1, 1, 0);
 		this.vertices = new ArrayList<>(vertices);
 		// Uses the location set by the super constructor, so the path is built around it.
 		this.polygon = createPolygon(vertices, getLocation());
-		offsetVertices();
 	}
 
 	@Override
@@ -113,15 +112,16 @@ public class Polygon extends TransformableObject<Polygon> implements VertexStruc
 
 	@Override
 	public List<Point> vertices() {
-		return fromCoords(this.vertices);
+		return fromCoords(offsetVertices());
 	}
 
 	public List<Point> offsetVertices() {
-		// temp is the stored list itself, so the offsets are written into vertices. The list must
-		// support set.
-		List<Point> temp = vertices;
+		// temp is a new list of offsets from the stored vertices' center of gravity, the origin
+		// the path is built around, so the stored vertices stay as given.
+		List<Point> temp = new ArrayList<>(vertices);
+		Vector cog = Util.centerOfGravity(vertices).asVector();
 		for (int i = 0; i < temp.size(); i++) {
-			temp.set(i, temp.get(i).sub(getLocation().asVector()));
+			temp.set(i, temp.get(i).sub(cog));
 		}
 		return temp;
 	}

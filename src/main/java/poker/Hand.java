@@ -74,9 +74,9 @@ public class Hand {
 		// The checks run strongest first and stop at the first match, so only that check's used
 		// and cat remain.
 		if (!anything){
-			// With no combination, no cards are used and all seven are compared as kickers.
+			// With no combination, no cards are used and the five highest are compared as kickers.
 			used = new ArrayList<Card>();
-			cat = Category.HIGH_CARD; //"kickers" then holds all the cards and is compared in order to decide who wins
+			cat = Category.HIGH_CARD; //"kickers" then holds all the cards and its first five are compared in order to decide who wins
 		}
 		kickers = new ArrayList<Card>(cards);
 		// Kickers are the unused cards, highest first; removal matches by card text.
@@ -286,7 +286,8 @@ public class Hand {
 			else if (used.get(i).compareTo(other.used.get(i)) > 0)
 				return true;
 		}
-		for (int i = 0; i < kickers.size(); i++){
+		// Only the kickers that fill the best five cards count.
+		for (int i = 0; i < kickers.size() && used.size() + i < 5; i++){
 			if (kickers.get(i).compareTo(other.kickers.get(i)) < 0)
 				return false;
 			else if (kickers.get(i).compareTo(other.kickers.get(i)) > 0)

@@ -16,18 +16,19 @@ public class PokerAgent {
 	
 	// each line: first hole card, second hole card, action
 	public PokerAgent(String filename) throws IOException {
-		BufferedReader buf = new BufferedReader(new FileReader(filename));
-		String line = buf.readLine();
-		// Reading stops at the end of the file or the first empty line.
-		while (line != null && line.length() > 0){
-			String[] words = line.split(",");
-			for (int i = 0; i < words.length; i++) words[i] = words[i].trim().toLowerCase();
-			Card c1 = new Card(words[0]), c2 = new Card(words[1]);
-			// A later line for the same pair overwrites the earlier action.
-			map.put(c1.string+c2.string, words[2]);
-			line = buf.readLine();
+		// The reader is closed also when a line fails to parse.
+		try (BufferedReader buf = new BufferedReader(new FileReader(filename))){
+			String line = buf.readLine();
+			// Reading stops at the end of the file or the first empty line.
+			while (line != null && line.length() > 0){
+				String[] words = line.split(",");
+				for (int i = 0; i < words.length; i++) words[i] = words[i].trim().toLowerCase();
+				Card c1 = new Card(words[0]), c2 = new Card(words[1]);
+				// A later line for the same pair overwrites the earlier action.
+				map.put(c1.string+c2.string, words[2]);
+				line = buf.readLine();
+			}
 		}
-		buf.close();
 	}
 	
 	public String getAction(Card[] hole){

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jbox2d.collision.shapes.PolygonShape;
 import org.jbox2d.common.Vec2;
@@ -109,6 +110,32 @@ public class AnimationTest {
 		f.resumeAnimations();
 		stepAll(f, 40);
 		assertEquals(Math.PI, c.getRotation(), 1e-12);
+	}
+
+	@Test
+	public void aFailingFrameDoesNotStopTheTicks() throws InterruptedException {
+		final AtomicInteger ticks = new AtomicInteger();
+		Frame failing = new Frame(new Point(0, 0), new Point(1, 1)) {
+			@Override
+			boolean animate(double dt) {
+				throw new IllegalStateException("a failing frame, on purpose");
+			}
+		};
+		Frame counting = new Frame(new Point(0, 0), new Point(1, 1)) {
+			@Override
+			boolean animate(double dt) {
+				ticks.incrementAndGet();
+				return true;
+			}
+		};
+		Animation.addTopFrame(failing);
+		Animation.addTopFrame(counting);
+		Animation.startAnimationThread();
+		Thread.sleep(100);
+		Animation.removeTopFrame(failing);
+		Thread.sleep(200);
+		Animation.removeTopFrame(counting);
+		assertTrue(ticks.get() > 0);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package graphics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -11,6 +12,7 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.JPanel;
@@ -89,6 +91,28 @@ public class DrawingTest {
 		assertEquals(Color.ORANGE, at(shot, 10, 10));
 		assertEquals(placeholder, at(shot, 12, 10));
 		assertNull(Image.loadImage("no such picture.png"));
+		assertThrows(IllegalArgumentException.class, () -> img.load("no such picture.png"));
+		assertEquals(64, img.pixelWidth());				// the picture it had stays
+	}
+
+	@Test
+	public void negativeBarsTexturesAndZIndexesDraw() throws IOException {
+		Frame f = new Frame(new Point(0, 0), new Point(100, 100), new Point(0, -2), new Point(1, 2));
+		new BarGraph(Arrays.asList(1.0, -1.0), null).setFill(Color.RED).draw(f);
+		assertEquals(Color.RED, at(save(f, 100, 100), 75, 37));		// the second bar, below the axis
+
+		BufferedImage green = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 4; x++)
+			for (int y = 0; y < 4; y++)
+				green.setRGB(x, y, Color.GREEN.getRGB());
+		Frame g = new Frame(new Point(0, 0), new Point(100, 100));
+		Rectangle textured = new Rectangle(new Point(10, 10), new Point(90, 90)).setTexture(new Texture(green))
+				.setFillFirst(false).draw(g).draw(new Frame(new Point(0, 0), new Point(100, 100)));
+		assertEquals(Color.GREEN, at(save(g, 100, 100), 50, 50));
+
+		new Rectangle(new Point(0, 0), new Point(100, 100)).setFill(Color.BLUE).draw(g);
+		textured.toFront();			// drawn in two frames
+		assertEquals(Color.GREEN, at(save(g, 100, 100), 50, 50));
 	}
 
 	@Test

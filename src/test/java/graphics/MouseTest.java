@@ -73,6 +73,14 @@ public class MouseTest {
 		f.mouseMoved(E, new Point(6, 7));
 		f.mouseMoved(E, new Point(9, 9));
 		assertEquals(List.of("enter a", "exit a", "enter b", "exit b"), log);
+
+		log.clear();
+		f.mouseEntered(E, new Point(2, 2), false);
+		f.mouseMoved(E, new Point(2.5, 2));
+		f.mouseExited(E, new Point(2.5, 2), false);
+		f.mouseEntered(E, new Point(9, 9), false);
+		f.mouseExited(E, new Point(9, 9), false);
+		assertEquals(List.of("enter a", "exit a"), log);
 	}
 
 	@Test

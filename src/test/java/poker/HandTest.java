@@ -54,5 +54,9 @@ public class HandTest {
 		Hand same = hand("s2 c2 hk d9 c7 s4 h3");
 		assertFalse(pairOfTwos.beats(same));
 		assertFalse(same.beats(pairOfTwos));
+
+		Hand sixthCardHigher = hand("s2 c2 hk d9 c7 s5 h3");		// the 5 is not in the best five
+		assertFalse(pairOfTwos.beats(sixthCardHigher));
+		assertFalse(sixthCardHigher.beats(pairOfTwos));
 	}
 }
