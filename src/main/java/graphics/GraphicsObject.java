@@ -154,7 +154,7 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 			g.setStroke(tempStroke);
 		// Set the color, used by the fill before or after the outline
 		Paint fillPaint = config.fill;
-		if(isTextured() && config.texture.image != null){			// If textured (and has an image to texture with) then use it in the fill
+		if(config.isFilled && isTextured() && config.texture.image != null){			// If textured (and has an image to texture with) then use it in the fill
 			Rectangle2D b = getTextureCoords();
 			// The texture rectangle is offset and scaled by the texture's settings
 			fillPaint = new TexturePaint(config.texture.image, new Rectangle2D.Double(b.getMinX() + config.texture.xOffset, b.getMinY() + config.texture.yOffset,

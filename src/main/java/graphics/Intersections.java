@@ -69,17 +69,18 @@ public final class Intersections {
 	}
 
 	private static boolean intersects(final VertexStructure vs1, final VertexStructure vs2) {
-		if (vs1.getLocation().distance(vs2.getLocation()) > Util.radius(vs1.vertices()) + Util.radius(vs2.vertices())) {
+		List<Point> a = vs1.vertices(), b = vs2.vertices();
+		if (vs1.getLocation().distance(vs2.getLocation()) > Util.radius(a) + Util.radius(b)) {
 			return false;
 		}
 
-		for (Point v : vs1.vertices()) {
+		for (Point v : a) {
 			if (vs2.contains(v)) {
 				return true;
 			}
 		}
 
-		for (Point v : vs2.vertices()) {
+		for (Point v : b) {
 			if (vs1.contains(v)) {
 				return true;
 			}
@@ -87,7 +88,6 @@ public final class Intersections {
 
 		// Shapes laid across each other in a cross have no corner inside the other, but their
 		// edges cross.
-		List<Point> a = vs1.vertices(), b = vs2.vertices();
 		for (int i = 0; i < a.size(); i++) {
 			for (int j = 0; j < b.size(); j++) {
 				if (crosses(a.get(i), a.get((i + 1) % a.size()), b.get(j), b.get((j + 1) % b.size()))) {
