@@ -19,7 +19,7 @@ public class Button extends Frame
 		Button b = new Button(new Point(.3, .6), new Point(.7, .7),
 			"Test Button");
 		
-		((Frame)b).setAxes(true);
+		b.setAxes(true);
 		b.draw(frame);
 	}
 	
@@ -52,7 +52,7 @@ public class Button extends Frame
 		rect = new Rectangle(new Point(0, 0), new Point(1, 1)).draw(this);
 		this.text = new Text(new Point(.5, .5), text).draw(this);
 		
-		((Frame)setFilled(false)).setOutlined(false);
+		setFilled(false).setOutlined(false);
 		setChildrenBlockMouse(false);
 	}
 	

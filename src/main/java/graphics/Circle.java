@@ -15,7 +15,7 @@ public class Circle extends ShapeObject<Circle> implements CircleStructure
 	public static void main(String[] args)
 	{
 		WindowFrame frame = new WindowFrame("Circle Test", 600, 400, true);
-		Circle cir = (Circle) new Circle(new Point(300, 200), 200)
+		Circle cir = new Circle(new Point(300, 200), 200)
 				.setTexture(new Texture("iceBird.jpg", 2, 3))
 				.setOutlineColor(Color.RED).setOutlineWidth(5).draw(frame);
 		

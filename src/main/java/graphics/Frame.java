@@ -156,7 +156,7 @@ public class Frame extends FramedObject<Frame>{
 	@Override
 	public void saveImage(File file, int width, int height){
 		BufferedImage buf = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = (Graphics2D) buf.createGraphics();
+		Graphics2D g = buf.createGraphics();
 		// Scales to pixels per unit of bounds and flips y so it points up, then shifts by the
 		// bounds height so the flipped content lands inside the image. For example, a width of 500
 		// with a bounds width of 1.0 gives 500 pixels per unit.

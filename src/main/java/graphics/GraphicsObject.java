@@ -149,9 +149,8 @@ public abstract class GraphicsObject<T extends GraphicsObject<T>> extends Animat
 	void draw(Graphics2D g){
 		// The stroke is changed only when outlined with a non-null stroke; otherwise the caller's
 		// stroke stays in place until postDraw.
-		Stroke tempStroke = config.outlineStroke;
-		if(config.isOutlined && tempStroke != null)
-			g.setStroke(tempStroke);
+		if(config.isOutlined && config.outlineStroke != null)
+			g.setStroke(config.outlineStroke);
 		// Set the color, used by the fill before or after the outline
 		Paint fillPaint = config.fill;
 		if(config.isFilled && isTextured() && config.texture.image != null){			// If textured (and has an image to texture with) then use it in the fill

@@ -9,10 +9,9 @@ import java.util.List;
 public class Quat {
 
 	public static Quat QuatAA(final double angle, final Vector axis) {
-		Vector axis2 = axis.unit();
 		// The axis is normalized and the angle halved. For example, angle pi about z gives (0,
 		// (0,0,1)). A zero axis cannot be normalized.
-		return new Quat(Math.cos(angle / 2), axis2.mul(Math.sin(angle / 2))).unit();
+		return new Quat(Math.cos(angle / 2), axis.unit().mul(Math.sin(angle / 2))).unit();
 	}
 
 	public final double r;

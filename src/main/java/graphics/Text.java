@@ -47,8 +47,7 @@ public class Text extends TransformableObject<Text> {
 
 	private static TextLayout createTextLayout(Font font, String text) {
 		if (text.length() == 0) text = " "; // TextLayout rejects empty strings.
-		TextLayout tl = new TextLayout(text, font, ctx);
-		return tl;
+		return new TextLayout(text, font, ctx);
 	}
 
 	/**

@@ -166,7 +166,7 @@ public class Hand {
 			if (suitCards.size() >= 5){
 				//get the highest 5 cards to complete the flush
 				Collections.sort(suitCards, Collections.reverseOrder());
-				while (suitCards.size() > 5) suitCards.remove((int)(suitCards.size()-1));
+				while (suitCards.size() > 5) suitCards.remove(suitCards.size()-1);
 				used = suitCards;
 				cat = Category.FLUSH;
 				return true;

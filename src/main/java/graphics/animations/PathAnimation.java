@@ -63,16 +63,14 @@ public class PathAnimation extends Animation{
 		// Distance left over after reaching a point carries on toward the next, so one step can
 		// pass several points.
 		double distanceToGo = dt * speed;
-		double step = 0;
 		while (!path.isEmpty()){
 			Vector toNext = path.peek().sub(object.getLocation());
 			if (toNext.mag() > distanceToGo){
 				object.move(toNext.unit().mul(distanceToGo));
 				return 0;
 			} else {
-				step = toNext.mag();
 				object.setLocation(path.poll());
-				distanceToGo -= step;
+				distanceToGo -= toNext.mag();
 			}
 		}
 		// Returns 1 once every point is reached, otherwise 0.
