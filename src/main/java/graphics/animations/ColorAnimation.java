@@ -40,7 +40,7 @@ public class ColorAnimation extends Animation{
         Color between = new Color(red, green, blue);
         object.setFill(between);
         System.out.println(between);
-        return 0;
+        return CONTINUE;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MoveAnimation extends Animation{
 	@Override
 	protected int onStep(double dt){
 		gObj.setLocation(start.add(v.mul(percentDone())));
-		return 0;
+		return CONTINUE;
 	}
 	
 	@Override

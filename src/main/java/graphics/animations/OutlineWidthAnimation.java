@@ -18,7 +18,7 @@ public class OutlineWidthAnimation extends Animation{
 	protected int onStep(double dt){
 		// Linear in progress: from 1 to 5, halfway gives 3.
 		gObj.setOutlineWidth(width1 + (width2 - width1)*percentDone());
-		return 0;
+		return CONTINUE;
 	}
 	
 	@Override

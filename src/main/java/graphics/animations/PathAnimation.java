@@ -67,14 +67,14 @@ public class PathAnimation extends Animation{
 			Vector toNext = path.peek().sub(object.getLocation());
 			if (toNext.mag() > distanceToGo){
 				object.move(toNext.unit().mul(distanceToGo));
-				return 0;
+				return CONTINUE;
 			} else {
 				object.setLocation(path.poll());
 				distanceToGo -= toNext.mag();
 			}
 		}
-		// Returns 1 once every point is reached, otherwise 0.
-		return 1;
+		// Ends the loop once every point is reached.
+		return ABORT_LOOP;
 	}
 	
 	public void onLoopFinish(int loopNum){

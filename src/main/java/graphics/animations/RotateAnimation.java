@@ -42,7 +42,7 @@ public class RotateAnimation extends Animation{
 	protected int onStep(double dt){
 		// With theta 3*PI, halfway through gives originalRotation + 1.5*PI.
 		object.setRotation(originalRotation + theta*percentDone());
-		return 0;
+		return CONTINUE;
 	}
 	
 	@Override

@@ -30,7 +30,7 @@ public class ScaleAnimation extends Animation{
 		// The factor is raised to the fraction done, so the size changes by a constant ratio per
 		// unit time. A factor of 4 gives 2 halfway.
 		gObj.setScale(initialScale.mul(scale.pow(percentDone())));
-		return 0;
+		return CONTINUE;
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class ShrinkAndDissappear extends Animation {
 		// Applied on every step, so the total shrink depends on the number of steps, not elapsed
 		// time. For example, .8 over 10 steps leaves about 0.107.
 		object.scale(shrinkFactor);
-		return 0;
+		return CONTINUE;
 	}
 	
 	public void onFinish(){
