@@ -42,9 +42,9 @@ public class Histogram extends StaticObject<Histogram> {
     }
 
     private static Integer[] boxArray(int[] bins){
-        Integer[] bins2 = new Integer[bins.length];
-        for(int i = 0; i < bins.length; i++) bins2[i] = bins[i];
-        return bins2;
+        Integer[] boxed = new Integer[bins.length];
+        for(int i = 0; i < bins.length; i++) boxed[i] = bins[i];
+        return boxed;
     }
 
     public Histogram(Integer[] bins, int mode){
@@ -72,18 +72,17 @@ public class Histogram extends StaticObject<Histogram> {
 
     @Override
     protected void fill(Graphics2D g) {
-        helper(g,true,null);
+        drawBins(g,true,null);
     }
 
     @Override
     protected void outline(Graphics2D g, AffineTransform t) {
-        helper(g,false,t);
+        drawBins(g,false,t);
     }
 
-    private void helper(Graphics2D g, boolean fill, AffineTransform t) {
+    private void drawBins(Graphics2D g, boolean fill, AffineTransform t) {
         double max = 1;
         if(mode == MODE_PERCENT_MAX){
-            max = 1;
             // The divisor starts at 1, so bins that are all 1 or less are divided by 1.
             for(int x : bins) if(x > max) max = x;
         } else if(mode == MODE_PERCENT){
@@ -91,8 +90,6 @@ public class Histogram extends StaticObject<Histogram> {
             for(int x : bins) max += x;
             // For {5,3,4,6,0,9,6,5,2,1} the total is 41, so the bin of 9 is about 0.22 high.
             max = Math.max(1.0,max);            // Max can't be zero
-        } else {
-            max = 1;
         }
         Rectangle2D.Double rect = new Rectangle2D.Double();
         // The bars share a total width of 1, so 10 bins are 0.1 wide each. An empty collection

@@ -116,14 +116,14 @@ public class Polygon extends TransformableObject<Polygon> implements VertexStruc
 	}
 
 	public List<Point> offsetVertices() {
-		// temp is a new list of offsets from the stored vertices' center of gravity, the origin
-		// the path is built around, so the stored vertices stay as given.
-		List<Point> temp = new ArrayList<>(vertices);
+		// A new list of offsets from the stored vertices' center of gravity, the origin the path is
+		// built around, so the stored vertices stay as given.
+		List<Point> offsets = new ArrayList<>(vertices);
 		Vector cog = Util.centerOfGravity(vertices).asVector();
-		for (int i = 0; i < temp.size(); i++) {
-			temp.set(i, temp.get(i).sub(cog));
+		for (int i = 0; i < offsets.size(); i++) {
+			offsets.set(i, offsets.get(i).sub(cog));
 		}
-		return temp;
+		return offsets;
 	}
 
 	@Override
