@@ -94,7 +94,7 @@ public abstract class Animation
 	
 	/** Animation updates for {@code Frame}s occur every {@code dt} seconds.
 	 */
-	public static final double dt = 3.0 / 100;
+	public static final double dt = 0.03;
 	
 	/** Tells whether or not the animation thread has been started.
 	 */

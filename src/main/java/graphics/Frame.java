@@ -106,7 +106,7 @@ public class Frame extends FramedObject<Frame>{
 		if(child == null || children.contains(child))
 			return this;
 		int i = 0;
-		while(!(i >= children.size() || child.getZIndex() < children.get(i).getZIndex()))
+		while(i < children.size() && children.get(i).getZIndex() <= child.getZIndex())
 			i++;
 		children.add(i, child);
 		child.addFrame(this);

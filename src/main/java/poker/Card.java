@@ -82,7 +82,7 @@ public class Card implements Comparable<Card>{
 	public int compareTo(Card o){
 		if ((value != 1) && (o.value == 1)) return -1;
 		else if ((value == 1)  && (o.value != 1)) return 1;
-		else return Double.compare(this.value, o.value);
+		else return Integer.compare(this.value, o.value);
 	}
 	@Override
 	public int hashCode() {
