@@ -48,9 +48,16 @@ public final class Intersections {
 			return true;
 		}
 
+		return passesWithin(vertices, c, cs.radius());
+	}
+
+	/**
+	 * True if a corner, or an edge between its ends, lies closer to c than r.
+	 */
+	private static boolean passesWithin(final List<Point> vertices, final Point c, final double r) {
 		for (int i = 0; i < vertices.size(); i++) {
 			Point v1 = vertices.get(i);
-			if (c.distance(v1) < cs.radius()) {
+			if (c.distance(v1) < r) {
 				return true;
 			}
 			// The modulo pairs the last vertex with the first, closing the outline.
@@ -60,7 +67,7 @@ public final class Intersections {
 			Point edgePoint = v1.add(proj);
 			// edgePoint is the center projected onto the edge's line. Both distance checks keep it
 			// between v1 and v2.
-			if (c.sub(edgePoint).mag() < cs.radius() && v1.distance(edgePoint) < e.mag() && v2.distance(edgePoint) < e.mag()) {
+			if (c.sub(edgePoint).mag() < r && v1.distance(edgePoint) < e.mag() && v2.distance(edgePoint) < e.mag()) {
 				return true;
 			}
 		}
@@ -153,22 +160,7 @@ public final class Intersections {
 			return false;
 		}
 
-		List<Point> vertices = vs.vertices();
-		for (int i = 0; i < vertices.size(); i++) {
-			Point v1 = vertices.get(i);
-			if (c.distance(v1) < cs.radius()) {
-				return false;
-			}
-			Point v2 = vertices.get((i + 1) % vertices.size());
-			Vector e = v2.sub(v1);
-			Vector proj = c.sub(v1).proj(e);
-			Point edgePoint = v1.add(proj);
-			if (c.sub(edgePoint).mag() < cs.radius() && v1.distance(edgePoint) < e.mag() && v2.distance(edgePoint) < e.mag()) {
-				return false;
-			}
-		}
-
-		return true;
+		return !passesWithin(vs.vertices(), c, cs.radius());
 	}
 
 	private static boolean contains(final VertexStructure vs1, final VertexStructure vs2) {
